@@ -1,10 +1,13 @@
 package com.selvotix.blive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.selvotix.blive.activity.KaiXinNonChangActivity;
@@ -15,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.concurrent.Callable;
 
 public class FarmTest extends AppTest {
@@ -31,6 +35,18 @@ public class FarmTest extends AppTest {
 		assertEquals("false", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
 		farm.findViewById(R.id.zhinenghengwen).performClick();
 		assertEquals("hengwen", follow(farm, kaixinnc_detail_activity.class).getIntent().getStringExtra("name"));
+
+		Dialog shown = ShadowDialog.getLatestDialog();
+		farm.findViewById(R.id.zhinengjiaoshui).performClick();
+		farm.finish();
+		until(new Callable<Boolean>() {
+			public Boolean call() {
+				return Collections.frequency(backend.requests, "/mobile/items") == 2;
+			}
+		});
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(shown, ShadowDialog.getLatestDialog());
 	}
 
 	private static kaixinnc_detail_activity detail(String name) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.selvotix.blive.activity.WebView_activity;
 import com.selvotix.blive.activity.WuyePaymentActivity;
 import com.selvotix.blive.activity.elifeActivity;
 import com.selvotix.blive.bean.BLAdvertisement;
+import com.selvotix.blive.net.service.BLBaseService;
 import com.zthdev.app.ZDevCaches;
 import com.zthdev.custom.view.ViewFlow;
 
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -87,7 +90,7 @@ public class HomeTest extends AppTest {
 		login("13800000001", "123456");
 		home.findViewById(R.id.jiaofei).performClick();
 		WebView_activity page = follow(home, WebView_activity.class);
-		assertEquals("http://api.lifepay.example/api/index?uid=1&mobile=13800000001&os=Andriod",
+		assertEquals("https://api.lifepay.example/api/index?uid=1&mobile=13800000001&os=Andriod",
 				page.getIntent().getStringExtra("url"));
 		assertEquals("小懒人生活缴费", ((TextView) page.findViewById(R.id.head_title)).getText().toString());
 		home.findViewById(R.id.dianyingpiao).performClick();
@@ -132,6 +135,14 @@ public class HomeTest extends AppTest {
 		});
 		home.findViewById(R.id.main_express_btn).performClick();
 		assertEquals(2, shadowOf(home).getNextStartedActivity().getIntExtra("remind", 0));
+
+		ServerSocket silent = new ServerSocket(0);// takes the reminder's request and answers it only after the home is gone
+		BLBaseService.API_URL = "http://127.0.0.1:" + silent.getLocalPort();
+		controller.pause().stop().restart().stop().destroy();
+		silent.close();
+		untilToast("网络连接失败,请检查网络");
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -139,10 +150,10 @@ public class HomeTest extends AppTest {
 		login("13800000001", "123456");
 		elifeActivity life = Robolectric.buildActivity(elifeActivity.class).setup().get();
 		life.findViewById(R.id.huafei).performClick();
-		assertEquals("http://api.pay-portal.example/V_PosJi/index?uid=1&mobile=13800000001",
+		assertEquals("https://api.pay-portal.example/V_PosJi/index?uid=1&mobile=13800000001",
 				shadowOf(life).getNextStartedActivity().getStringExtra("url"));
 		life.findViewById(R.id.water).performClick();
-		assertEquals("http://www.home-portal.example?uid=1&mobile=13800000001",
+		assertEquals("https://www.home-portal.example?uid=1&mobile=13800000001",
 				follow(life, WebView_activity.class).getIntent().getStringExtra("url"));
 	}
 }

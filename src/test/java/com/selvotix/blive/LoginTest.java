@@ -52,12 +52,21 @@ public class LoginTest extends AppTest {
 		EditText pwd = reset.findViewById(R.id.user_pwd);
 		EditText pwds = reset.findViewById(R.id.user_pwds);
 		EditText code = reset.findViewById(R.id.yanzheng);
+		phone.setText("13800000001");
+		pwd.setText("abcdef");
+		pwds.setText("abcdef");
+		reset.findViewById(R.id.register_btn).performClick();
+		untilToast("请输入正确的手机号码");
+		phone.setText("");
 		reset.findViewById(R.id.yanzheng_btn).performClick();
 		untilToast("请输入手机号码");
+		assertTrue(reset.findViewById(R.id.yanzheng_btn).isClickable());
 		phone.setText("1380000");
 		reset.findViewById(R.id.yanzheng_btn).performClick();
 		untilToast("手机号码格式不正确");
 		assertTrue(reset.findViewById(R.id.yanzheng_btn).isClickable());
+		reset.findViewById(R.id.register_btn).performClick();
+		untilToast("请输入格式正确的手机号码.");
 
 		phone.setText("13800000001");
 		reset.findViewById(R.id.yanzheng_btn).performClick();
@@ -66,7 +75,7 @@ public class LoginTest extends AppTest {
 		assertTrue(message, message.matches("13800000001: 您的验证码是\\d{6},.*"));
 		String sent = message.replaceAll(".*验证码是(\\d{6}).*", "$1");
 
-		String[][] form = { { "1380000", "", "", "", "请输入格式正确的手机号码." },
+		String[][] form = { { "13800000002", "abcdef", "abcdef", sent, "请输入正确的手机号码" },
 				{ "13800000001", "", "", "", "请输入密码" }, { "13800000001", "12345", "12345", "", "密码过短..请重新设置" },
 				{ "13800000001", "abcdef", "abcdeg", "", "密码输入不一致" },
 				{ "13800000001", "abcdef", "abcdef", "000000".equals(sent) ? "111111" : "000000", "验证码不正确" },
@@ -82,6 +91,18 @@ public class LoginTest extends AppTest {
 		assertTrue(reset.isFinishing());
 		assertEquals(1, new BLUserService().doLogin("13800000001", "abcdef").status);
 		assertEquals(0, new BLUserService().doLogin("13800000001", "123456").status);
+		assertEquals(1, new BLUserService().doLogin("13800000002", "654321").status);
 		assertFalse(new BLUserService().doResetPwd("13900000009", "abcdef"));
+
+		backend.stop();
+		final ForgetPwdActivity offline = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+		((EditText) offline.findViewById(R.id.user_phone)).setText("13800000001");
+		offline.findViewById(R.id.yanzheng_btn).performClick();
+		untilToast("网络连接失败,请检查网络");
+		until(new Callable<Boolean>() {
+			public Boolean call() {
+				return offline.findViewById(R.id.yanzheng_btn).isClickable();
+			}
+		});
 	}
 }

@@ -23,13 +23,18 @@ import java.util.Collections;
 public class PaymentTest extends AppTest {
 
 	@Test
-	public void pagePaysThroughAlipayWithTheBackendsKeysFetchedOnce() throws Exception {
+	public void pageFollowsOnlyItsOwnSiteAndPaysThroughAlipayWithTheBackendsKeysFetchedOnce() throws Exception {
 		Intent intent = new Intent().setClassName("com.selvotix.blive", WebView_activity.class.getName())
 				.putExtra("url", "http://api.lifepay.example/V_HuaFei/index").putExtra("textName", "手机缴费");
 		WebView_activity page = Robolectric.buildActivity(WebView_activity.class, intent).setup().get();
 		WebView web = page.findViewById(R.id.web);
 		assertEquals("http://api.lifepay.example/V_HuaFei/index", shadowOf(web).getLastLoadedUrl());
 		assertEquals("手机缴费", ((TextView) page.findViewById(R.id.head_title)).getText().toString());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://api.lifepay.example/V_HuaFei/list");
+		assertEquals("http://api.lifepay.example/V_HuaFei/list", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/");
+		assertEquals("http://api.lifepay.example/V_HuaFei/list", shadowOf(web).getLastLoadedUrl());
+		assertEquals("http://other.example/", shadowOf(page).getNextStartedActivity().getDataString());
 		Object contact = shadowOf(web).getJavascriptInterface("contact");
 		Method doPay = contact.getClass().getMethod("doPay", String.class, String.class, String.class,
 				String.class, String.class);

@@ -106,14 +106,14 @@ public class ExpressSendActivity extends ZDevFActivity {
 		if (getIntent().getIntExtra("isOpen", 0) == 1) {
 			if (this.emSboxFragment == null) {
 				this.emSboxFragment = new EMSboxFragment();
-				fragmentTransaction.add(R.id.kuaidi_content, emSboxFragment);
+				fragmentTransaction.replace(R.id.kuaidi_content, emSboxFragment);
 			} else {
 				fragmentTransaction.show(emSboxFragment);
 			}
 		} else {
 			if (this.emsSendFragment == null) {
 				this.emsSendFragment = new EmsSendFragment();
-				fragmentTransaction.add(R.id.kuaidi_content, emsSendFragment);
+				fragmentTransaction.replace(R.id.kuaidi_content, emsSendFragment);
 			} else {
 				fragmentTransaction.show(emsSendFragment);
 			}

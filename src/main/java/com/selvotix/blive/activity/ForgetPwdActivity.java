@@ -78,7 +78,7 @@ public class ForgetPwdActivity extends ZDevActivity {
 
 			@Override
 			public void onClick(View v) {
-				if ((user_phone.length() == 0) && user_phone.getText().toString().equals(user_cell)) {
+				if ((user_phone.length() == 0) || !user_phone.getText().toString().equals(user_cell)) {
 					NewDataToast.makeText(ForgetPwdActivity.this, "请输入正确的手机号码").show();
 					user_phone.requestFocus();
 				} else if (!ZDevStringUtils.validateMobileNO(user_phone.getText().toString())) {
@@ -136,8 +136,8 @@ public class ForgetPwdActivity extends ZDevActivity {
 
 			@Override
 			public void onClick(View v) {
-				testRandom2();
 				yanzheng_btn.setClickable(false);
+				testRandom2();
 			}
 		});
 	}
@@ -155,7 +155,9 @@ public class ForgetPwdActivity extends ZDevActivity {
 
 				@Override
 				public void doForegroundTask(int status) {
-					if (code.status == 1) {
+					if (status == 0) {
+						yanzheng_btn.setClickable(true);
+					} else if (code.status == 1) {
 						NewDataToast.makeText(ForgetPwdActivity.this, "发送成功").show();
 						yanzheng_btn.setText("发送成功");
 					} else {
@@ -169,6 +171,7 @@ public class ForgetPwdActivity extends ZDevActivity {
 					try {
 						BLUserService service = new BLUserService();
 						code = service.sendMsg1(user_cell, yanzhen);
+						return 1;
 					} catch (NetConnectErrorException e) {
 						e.showErrorToast();
 					}

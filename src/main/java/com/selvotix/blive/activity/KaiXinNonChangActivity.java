@@ -76,7 +76,9 @@ public class KaiXinNonChangActivity extends ZDevActivity {
 								AlertDialog.Builder builder=new AlertDialog.Builder(KaiXinNonChangActivity.this);
 							    builder.setMessage(resp.IsError()+"");
 							     builder.setTitle("提示");
-							     builder.create().show();
+							     if (!isFinishing()) {// 离开页面后不再显示
+							     	builder.create().show();
+							     }
 							}
 						});
 					    

@@ -1,6 +1,8 @@
 package com.selvotix.blive.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -89,7 +91,11 @@ public class WebView_activity extends ZDevActivity {
 
 				public boolean shouldOverrideUrlLoading(WebView view,
 						String url) {
-					view.loadUrl(url);// 点击超链接后,自动跳转到指定网页
+					if (Uri.parse(_url).getHost().equals(Uri.parse(url).getHost())) {
+						view.loadUrl(url);// 点击本站超链接后,自动跳转到指定网页
+					} else {// 别的网站交给浏览器打开, 它的脚本调用不到contact
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					}
 					return true;
 				}
 
@@ -151,7 +157,7 @@ public class WebView_activity extends ZDevActivity {
 							}
 						} catch (NetConnectErrorException e) {
 							e.showErrorToast();
-							result = OK;
+							result = FAIL;
 						}
 						return result;
 					}

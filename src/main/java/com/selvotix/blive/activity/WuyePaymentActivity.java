@@ -54,6 +54,8 @@ public class WuyePaymentActivity extends ZDevFActivity {
 		if (resultCode == 1000) {
 			carfeeFragment = null;
 			costsFragment = null;
+			detailFragment = null;
+			charFeeFrangment = null;
 			initFragment();
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
@@ -68,14 +70,14 @@ public class WuyePaymentActivity extends ZDevFActivity {
 		if (isOpen == 1) {
 			if (carfeeFragment == null) {
 				carfeeFragment = new StopCarfeeFragment();
-				transaction.add(R.id.content_fragment, carfeeFragment);
+				transaction.replace(R.id.content_fragment, carfeeFragment);
 			} else {
 				transaction.show(carfeeFragment);
 			}
 		} else {
 			if (costsFragment == null) {
 				costsFragment = new PropertyCostsFragment();
-				transaction.add(R.id.content_fragment, costsFragment);
+				transaction.replace(R.id.content_fragment, costsFragment);
 			} else {
 				transaction.show(costsFragment);
 			}

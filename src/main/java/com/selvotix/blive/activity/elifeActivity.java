@@ -94,7 +94,7 @@ public class elifeActivity extends ZDevActivity {
 		}
 
 		Intent intent = new Intent(elifeActivity.this, WebView_activity.class);
-		intent.putExtra("url", url + "?uid=" + uid + "&mobile=" + mobile);
+		intent.putExtra("url", url.replace("http://", "https://") + "?uid=" + uid + "&mobile=" + mobile);
 
 		this.startActivity(intent);
 

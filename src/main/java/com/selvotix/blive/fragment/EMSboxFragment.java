@@ -61,7 +61,7 @@ public class EMSboxFragment extends ZDevFragment {
 						rows.add(ems.express_company + " " + ems.express_number + "  " + ems.status + "  " + ems.addtime);
 					}
 					ems_list.finishedLoad("已显示全部");
-					ems_list.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, rows));
+					ems_list.setAdapter(new ArrayAdapter<String>(ems_list.getContext(), android.R.layout.simple_list_item_1, rows));
 				}
 			}
 		}.execute();

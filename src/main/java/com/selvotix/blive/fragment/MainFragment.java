@@ -103,7 +103,7 @@ public class MainFragment extends ZDevFragment {
 
             @Override
             public void doForegroundTask(int flag) {
-                if (flag == 1) {
+                if (flag == 1 && getActivity() != null) {
                     doSlide();
                     setText();
                 }
@@ -120,7 +120,7 @@ public class MainFragment extends ZDevFragment {
                         remind = kuaidiService.doGetInboxRemind(app.user.id);
                     }
                     if (advertisementList != null) {
-                        ZDevCaches cache = ZDevCaches.get(getActivity(), "slideCache");
+                        ZDevCaches cache = ZDevCaches.get(app, "slideCache");
                         cache.remove("main");
                         cache.put("main", advertisementList);
                         cache.close();
@@ -270,9 +270,9 @@ public class MainFragment extends ZDevFragment {
     }
 
     private void setText() {
+        MainActivity main = (MainActivity) getActivity();
+        main.remind = remind;
         if (remind != 0) {
-            MainActivity main = (MainActivity) getActivity();
-            main.remind = remind;
             String str = String.format("您有%d个快递", remind);
             int start = str.indexOf("" + remind);
             int end = start + ("" + remind).length();
@@ -288,7 +288,9 @@ public class MainFragment extends ZDevFragment {
 
             @Override
             public void doForegroundTask(int flag) {
-                setText();
+                if (getActivity() != null) {
+                    setText();
+                }
             }
 
             @Override
@@ -314,7 +316,7 @@ public class MainFragment extends ZDevFragment {
             util.userLoginDialog();
         } else {
             if (nameFull.contains("http://api.lifepay.example/")) {
-                nameFull = String.format("%s?uid=%s&mobile=%s&os=Andriod", nameFull, app.user.id, app.user.tel);
+                nameFull = String.format("%s?uid=%s&mobile=%s&os=Andriod", nameFull.replace("http://", "https://"), app.user.id, app.user.tel);
             }
             Intent intent = new Intent(getActivity(), WebView_activity.class);
             intent.putExtra("url", nameFull);

@@ -97,11 +97,11 @@ public class PaymentCharFeeFragment extends ZDevFragment {
         progressDialog.dismiss();
         // 缴费清单适配器
         if (feeList != null) {
-          FeeAdapter adapter = new FeeAdapter(getActivity(), feeList);
+          FeeAdapter adapter = new FeeAdapter(fee_lv.getContext(), feeList);
           fee_lv.finishedLoad("已显示全部");
           fee_lv.setAdapter(adapter);
         } else {
-          NewDataToast.makeText(getActivity(), "没有您的缴费记录").show();
+          NewDataToast.makeText(fee_lv.getContext(), "没有您的缴费记录").show();
         }
       }
 

@@ -91,11 +91,11 @@ public class PaymentDetailFragment extends ZDevFragment {
         progressDialog.dismiss();
         // 缴费清单适配器列表
         if (feeList != null) {
-          FeeAdapter adapter = new FeeAdapter(getActivity(), feeList);
+          FeeAdapter adapter = new FeeAdapter(fee_lv.getContext(), feeList);
           fee_lv.finishedLoad("已显示全部");
           fee_lv.setAdapter(adapter);
         } else {
-          NewDataToast.makeText(getActivity(), "没有您的缴费记录").show();
+          NewDataToast.makeText(fee_lv.getContext(), "没有您的缴费记录").show();
         }
       }
 
@@ -115,11 +115,11 @@ public class PaymentDetailFragment extends ZDevFragment {
 
   public void onResume() {
     super.onResume();
-    MobclickAgent.onPageStart("停车缴费历史查询");
+    MobclickAgent.onPageStart("物业缴费历史查询");
   }
 
   public void onPause() {
     super.onPause();
-    MobclickAgent.onPageEnd("停车缴费历史查询");
+    MobclickAgent.onPageEnd("物业缴费历史查询");
   }
 }
