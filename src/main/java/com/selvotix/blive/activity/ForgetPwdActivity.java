@@ -36,7 +36,7 @@ public class ForgetPwdActivity extends ZDevActivity {
 	private EditText user_phone;// 手机号码
 
 	@BindID(id = R.id.user_pwd)
-	private EditText use_pwd;// 密码
+	private EditText user_pwd;// 密码
 
 	@BindID(id = R.id.yanzheng)
 	private EditText yanzheng;// 验证码
@@ -45,13 +45,13 @@ public class ForgetPwdActivity extends ZDevActivity {
 	private Button yanzheng_btn;// 获取验证码
 
 	@BindID(id = R.id.user_pwds)
-	private EditText use_pwds;// 重复密码
+	private EditText user_pwds;// 重复密码
 
 	@BindID(id = R.id.register_btn)
 	private ImageButton register_btn;
 	private Dialog progressDialog;
 
-	private String yanzhen = "";
+	private String sentCode = "";
 	private String user_cell;
 
 	@Override
@@ -84,17 +84,17 @@ public class ForgetPwdActivity extends ZDevActivity {
 				} else if (!ZDevStringUtils.validateMobileNO(user_phone.getText().toString())) {
 					NewDataToast.makeText(ForgetPwdActivity.this, "请输入格式正确的手机号码.").show();
 					user_phone.requestFocus();
-				} else if (use_pwd.length() == 0) {
+				} else if (user_pwd.length() == 0) {
 					NewDataToast.makeText(ForgetPwdActivity.this, "请输入密码").show();
-					use_pwd.requestFocus();
-				} else if (use_pwd.length() < 6) {
+					user_pwd.requestFocus();
+				} else if (user_pwd.length() < 6) {
 					NewDataToast.makeText(ForgetPwdActivity.this, "密码过短..请重新设置").show();
-					use_pwd.requestFocus();
-				} else if (!use_pwds.getText().toString().equals(use_pwd.getText().toString()))
+					user_pwd.requestFocus();
+				} else if (!user_pwds.getText().toString().equals(user_pwd.getText().toString()))
 				{
 					NewDataToast.makeText(ForgetPwdActivity.this, "密码输入不一致").show();
 				}
-				else if (!yanzheng.getText().toString().equals(yanzhen)) {
+				else if (!yanzheng.getText().toString().equals(sentCode)) {
 					NewDataToast.makeText(ForgetPwdActivity.this, "验证码不正确").show();
 				} else {
 					progressDialog = new DialogBuildUtils(ForgetPwdActivity.this, DialogBuildUtils.DialogStyle.ProgressDialog)
@@ -105,7 +105,7 @@ public class ForgetPwdActivity extends ZDevActivity {
 						@Override
 						public void doForegroundTask(int status) {
 							progressDialog.dismiss();
-							if (status == 1) {
+							if (status == OK) {
 								NewDataToast.makeText(ForgetPwdActivity.this, "密码重置成功！").show();
 								finish();
 							} else {
@@ -117,15 +117,15 @@ public class ForgetPwdActivity extends ZDevActivity {
 						public int doBackgroundTask() {
 							try {
 								BLUserService service = new BLUserService();
-								boolean isdoLogin = service.doResetPwd(user_phone.getText().toString(), use_pwd.getText()
+								boolean isReset = service.doResetPwd(user_phone.getText().toString(), user_pwd.getText()
 										.toString());
-								if (isdoLogin) {
-									return 1;
+								if (isReset) {
+									return OK;
 								}
 							} catch (NetConnectErrorException e) {
 								e.showErrorToast();
 							}
-							return 0;
+							return FAIL;
 						}
 					}.execute();
 				}
@@ -137,27 +137,27 @@ public class ForgetPwdActivity extends ZDevActivity {
 			@Override
 			public void onClick(View v) {
 				yanzheng_btn.setClickable(false);
-				testRandom2();
+				sendCode();
 			}
 		});
 	}
 
 	/** 生成6位验证码并发送到输入的手机号 */
-	private void testRandom2() {
+	private void sendCode() {
 		if (user_phone.length() != 0) {
 			user_cell = user_phone.getText().toString();
-			yanzhen = "";
+			sentCode = "";
 			Random random = new SecureRandom();
 			for (int i = 0; i < 6; i++) {
-				yanzhen += random.nextInt(10);
+				sentCode += random.nextInt(10);
 			}
 			new ZDevAsyncExecutor() {
 
 				@Override
 				public void doForegroundTask(int status) {
-					if (status == 0) {
+					if (status == FAIL) {
 						yanzheng_btn.setClickable(true);
-					} else if (code.status == 1) {
+					} else if (code.status == BLResponseCode.OK) {
 						NewDataToast.makeText(ForgetPwdActivity.this, "发送成功").show();
 						yanzheng_btn.setText("发送成功");
 					} else {
@@ -170,12 +170,12 @@ public class ForgetPwdActivity extends ZDevActivity {
 				public int doBackgroundTask() {
 					try {
 						BLUserService service = new BLUserService();
-						code = service.sendMsg1(user_cell, yanzhen);
-						return 1;
+						code = service.sendMsg(user_cell, sentCode);
+						return OK;
 					} catch (NetConnectErrorException e) {
 						e.showErrorToast();
 					}
-					return 0;
+					return FAIL;
 				}
 			}.execute();
 		} else {

@@ -20,7 +20,7 @@ public class BLUserService extends BLBaseService {
 	}
 
 	/** 发送验证码短信 */
-	public BLResponseCode sendMsg1(String tel, String code) throws NetConnectErrorException {
+	public BLResponseCode sendMsg(String tel, String code) throws NetConnectErrorException {
 		return post("/sms/send", BLResponseCode.class, "tel", tel, "code", code);
 	}
 }
