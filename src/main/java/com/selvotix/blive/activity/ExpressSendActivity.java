@@ -38,7 +38,7 @@ public class ExpressSendActivity extends ZDevFActivity {
 	private ImageButton head_return;// 返回按钮
 	private FragmentManager fragmentManager;
 	private EmsSendFragment emsSendFragment = null;
-	private EMSboxFragment emSboxFragment = null;
+	private EMSboxFragment emsBoxFragment = null;
 	private int remind;
 	private boolean isExit = true;
 
@@ -71,11 +71,11 @@ public class ExpressSendActivity extends ZDevFActivity {
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 		if (getIntent().getIntExtra("isOpen", 0) == 1) {
-			if (this.emSboxFragment == null) {
-				this.emSboxFragment = new EMSboxFragment();
-				fragmentTransaction.add(R.id.kuaidi_content, emSboxFragment);
+			if (this.emsBoxFragment == null) {
+				this.emsBoxFragment = new EMSboxFragment();
+				fragmentTransaction.add(R.id.kuaidi_content, emsBoxFragment);
 			} else {
-				fragmentTransaction.show(emSboxFragment);
+				fragmentTransaction.show(emsBoxFragment);
 			}
 		} else {
 			if (this.emsSendFragment == null) {
@@ -92,7 +92,7 @@ public class ExpressSendActivity extends ZDevFActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == 1000) {
 			this.emsSendFragment = null;
-			this.emSboxFragment = null;
+			this.emsBoxFragment = null;
 			initFragment();
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
@@ -104,11 +104,11 @@ public class ExpressSendActivity extends ZDevFActivity {
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 		if (getIntent().getIntExtra("isOpen", 0) == 1) {
-			if (this.emSboxFragment == null) {
-				this.emSboxFragment = new EMSboxFragment();
-				fragmentTransaction.replace(R.id.kuaidi_content, emSboxFragment);
+			if (this.emsBoxFragment == null) {
+				this.emsBoxFragment = new EMSboxFragment();
+				fragmentTransaction.replace(R.id.kuaidi_content, emsBoxFragment);
 			} else {
-				fragmentTransaction.show(emSboxFragment);
+				fragmentTransaction.show(emsBoxFragment);
 			}
 		} else {
 			if (this.emsSendFragment == null) {
@@ -164,12 +164,12 @@ public class ExpressSendActivity extends ZDevFActivity {
 		FragmentTransaction fragmentTransaction = fragmentManager
 				.beginTransaction();
 		hideFragment(fragmentTransaction);
-		if (emSboxFragment == null) {
-			emSboxFragment = new EMSboxFragment();
-			fragmentTransaction.add(R.id.kuaidi_content, emSboxFragment);
+		if (emsBoxFragment == null) {
+			emsBoxFragment = new EMSboxFragment();
+			fragmentTransaction.add(R.id.kuaidi_content, emsBoxFragment);
 		} else {
-			emSboxFragment.getData();// 刷新一次数据
-			fragmentTransaction.show(emSboxFragment);
+			emsBoxFragment.getData();// 刷新一次数据
+			fragmentTransaction.show(emsBoxFragment);
 		}
 		fragmentTransaction.commit();
 		isExit = false;
@@ -179,8 +179,8 @@ public class ExpressSendActivity extends ZDevFActivity {
 		if (emsSendFragment != null) {
 			fragmentTransaction.hide(emsSendFragment);
 		}
-		if (emSboxFragment != null) {
-			fragmentTransaction.hide(emSboxFragment);
+		if (emsBoxFragment != null) {
+			fragmentTransaction.hide(emsBoxFragment);
 		}
 	}
 

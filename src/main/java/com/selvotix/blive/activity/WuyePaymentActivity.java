@@ -25,7 +25,7 @@ public class WuyePaymentActivity extends ZDevFActivity {
 	private PropertyCostsFragment costsFragment = null; // 物业费
 	private StopCarfeeFragment carfeeFragment = null; // 停车费
 	private PaymentDetailFragment detailFragment = null;
-	private PaymentCharFeeFragment charFeeFrangment = null;
+	private PaymentCharFeeFragment charFeeFragment = null;
 	private FragmentManager fragmentManager;
 	@BindID(id = R.id.head_return)
 	private ImageButton head_return;
@@ -34,7 +34,7 @@ public class WuyePaymentActivity extends ZDevFActivity {
 	private int isOpen;
 	@BindID(id = R.id.stop_RadioButton)
 	private RadioButton stop_RadioButton;
-	public boolean isExit = true,isExits = true;
+	public boolean isExit = true,isCarfeeExit = true;
 
 	@Override
 	public int initLayoutView() {
@@ -55,7 +55,7 @@ public class WuyePaymentActivity extends ZDevFActivity {
 			carfeeFragment = null;
 			costsFragment = null;
 			detailFragment = null;
-			charFeeFrangment = null;
+			charFeeFragment = null;
 			initFragment();
 		} else {
 			super.onActivityResult(requestCode, resultCode, data);
@@ -93,7 +93,7 @@ public class WuyePaymentActivity extends ZDevFActivity {
 			@Override
 			public void onClick(View v) {
 				if (isExit) {
-					if (isExits) {
+					if (isCarfeeExit) {
 						finish();
 					} else {
 						FragmentTransaction transaction = fragmentManager
@@ -107,7 +107,7 @@ public class WuyePaymentActivity extends ZDevFActivity {
 							transaction.show(carfeeFragment);
 						}
 						transaction.commitAllowingStateLoss();
-						isExits = true;
+						isCarfeeExit = true;
 					}
 				} else {
 					FragmentTransaction transaction = fragmentManager
@@ -166,8 +166,8 @@ public class WuyePaymentActivity extends ZDevFActivity {
 		if (detailFragment != null) {
 			transaction.hide(detailFragment);
 		}
-		if (charFeeFrangment != null) {
-			transaction.hide(charFeeFrangment);
+		if (charFeeFragment != null) {
+			transaction.hide(charFeeFragment);
 		}
 	}
 
@@ -185,14 +185,14 @@ public class WuyePaymentActivity extends ZDevFActivity {
 	}
 
 	/** 跳转到停车缴费明细 */
-	public void paymentCahrDetail() {
+	public void paymentCharDetail() {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		hideFragments(transaction);
-		if (charFeeFrangment == null) {
-			charFeeFrangment = new PaymentCharFeeFragment();
-			transaction.add(R.id.content_fragment, charFeeFrangment);
+		if (charFeeFragment == null) {
+			charFeeFragment = new PaymentCharFeeFragment();
+			transaction.add(R.id.content_fragment, charFeeFragment);
 		} else {
-			transaction.show(charFeeFrangment);
+			transaction.show(charFeeFragment);
 		}
 		transaction.commitAllowingStateLoss();
 	}

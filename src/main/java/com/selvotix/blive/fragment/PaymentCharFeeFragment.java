@@ -55,7 +55,7 @@ public class PaymentCharFeeFragment extends ZDevFragment {
   @Override
   public void initData() {
     text_title.setText("我的停车费清单");
-    ((WuyePaymentActivity) getActivity()).isExits = false;
+    ((WuyePaymentActivity) getActivity()).isCarfeeExit = false;
     initInfo();
     getData();
   }

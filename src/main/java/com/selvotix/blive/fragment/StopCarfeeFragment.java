@@ -14,6 +14,6 @@ public class StopCarfeeFragment extends PropertyCostsFragment {
 
 	@Override
 	void openDetail() {
-		((WuyePaymentActivity) getActivity()).paymentCahrDetail();
+		((WuyePaymentActivity) getActivity()).paymentCharDetail();
 	}
 }
