@@ -2,7 +2,6 @@ package com.selvotix.blive.activity;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -126,9 +125,7 @@ public class KaiXinNonChangActivity extends ZDevActivity {
     {
     	Intent intent = new Intent();
 		intent.setClass(KaiXinNonChangActivity.this, kaixinnc_detail_activity.class); 
-		Bundle b=new Bundle();   
-		b.putString("name", _name);   
-		intent.putExtras(b);
+		intent.putExtra("name", _name);
 		
 		startActivity(intent);
     }

@@ -114,7 +114,7 @@ public class WebView_activity extends ZDevActivity {
 				}
 			});
 
-		} catch (Exception e1) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -152,12 +152,9 @@ public class WebView_activity extends ZDevActivity {
 							if (alipay != null) {
 								AppContext.getInstance().alipayKeys = alipay;
 								result = OK;
-							} else {
-								result = FAIL;
 							}
 						} catch (NetConnectErrorException e) {
 							e.showErrorToast();
-							result = FAIL;
 						}
 						return result;
 					}
@@ -212,7 +209,6 @@ public class WebView_activity extends ZDevActivity {
 			} else {					// 失败
 				NewDataToast.makeText(WebView_activity.this, "支付出错,请重试.").show();
 			}
-			;
 		};
 	};
 

@@ -1,6 +1,5 @@
 package com.selvotix.blive.activity;
 
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -28,21 +27,21 @@ public class kaixinnc_detail_activity extends ZDevActivity {
 	@BindID(id = R.id.action)
 	private Button dongzuo;
 
-	String _aname = "shishi";
+	String _name = "shishi";
 
 	@Override
 	public int initLayoutView() {
-		if (_aname != null && _aname != "shishi")
-			this.setImage(_aname);
+		if (_name != null && _name != "shishi")
+			this.setImage(_name);
 		return R.layout.kaixinnc_detail_activity;
 
 	}
 
 	@Override
 	public void initData() {
-		_aname = this.getIntent().getStringExtra("name");
+		_name = this.getIntent().getStringExtra("name");
 		head_title.setText("开心农场");
-		this.setImage(_aname);
+		this.setImage(_name);
 	}
 
 	@Override
@@ -94,8 +93,7 @@ public class kaixinnc_detail_activity extends ZDevActivity {
 			int id = getResources().getIdentifier(name, "drawable",
 					getApplicationInfo().packageName);
 			Log.d("id:", id + "");
-			Drawable dw = getResources().getDrawable(id);
-			dongzuo.setBackgroundDrawable(dw);
+			dongzuo.setBackgroundDrawable(getResources().getDrawable(id));
 
 		}
 	}

@@ -103,7 +103,7 @@ public class MainFragment extends ZDevFragment {
 
             @Override
             public void doForegroundTask(int flag) {
-                if (flag == 1 && getActivity() != null) {
+                if (flag == OK && getActivity() != null) {
                     doSlide();
                     setText();
                 }
@@ -124,12 +124,12 @@ public class MainFragment extends ZDevFragment {
                         cache.remove("main");
                         cache.put("main", advertisementList);
                         cache.close();
-                        return 1;
+                        return OK;
                     }
                 } catch (NetConnectErrorException e) {
                     e.showErrorToast();
                 }
-                return 0;
+                return FAIL;
             }
         }.execute();
     }
@@ -152,7 +152,7 @@ public class MainFragment extends ZDevFragment {
         jiaofei.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 OpenWebView("http://api.lifepay.example/api/index",
                         "小懒人生活缴费");
             }
@@ -201,7 +201,7 @@ public class MainFragment extends ZDevFragment {
         kuandaixufei.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 OpenWebView("http://api.lifepay.example/V_GuHuaKuanDai", "固话宽带缴费");
             }
         });
@@ -235,7 +235,7 @@ public class MainFragment extends ZDevFragment {
         fushipifa.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 OpenWebView("http://api.lifepay.example/V_Fushi/index" , "小懒人商城");
 
             }
@@ -243,7 +243,7 @@ public class MainFragment extends ZDevFragment {
         posji.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 OpenWebView("http://api.lifepay.example/V_PosJi/index" , "POS机申请");
             }
         });
@@ -309,17 +309,17 @@ public class MainFragment extends ZDevFragment {
         }.execute();
     }
 
-    public void OpenWebView(String nameFull, String textName) {
+    public void OpenWebView(String url, String textName) {
         AppContext app = (AppContext) AppContext.getInstance();
         if (app.user == null) {
             CreateDialogUtil util = new CreateDialogUtil(getActivity(), null);
             util.userLoginDialog();
         } else {
-            if (nameFull.contains("http://api.lifepay.example/")) {
-                nameFull = String.format("%s?uid=%s&mobile=%s&os=Andriod", nameFull.replace("http://", "https://"), app.user.id, app.user.tel);
+            if (url.contains("http://api.lifepay.example/")) {
+                url = String.format("%s?uid=%s&mobile=%s&os=Andriod", url.replace("http://", "https://"), app.user.id, app.user.tel);
             }
             Intent intent = new Intent(getActivity(), WebView_activity.class);
-            intent.putExtra("url", nameFull);
+            intent.putExtra("url", url);
             intent.putExtra("textName", textName);
             startActivity(intent);
         }
